@@ -1,0 +1,30 @@
+package io.github.SelbeRio.api.command.apiCommand;
+
+import io.github.SelbeRio.api.CustomCommand;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+
+public class APICommand extends CustomCommand {
+	
+	public APICommand() {
+		super(0, 0, true, "/api help", "api.command");
+	}
+
+	@Override
+	public void run(CommandSender sender, Command command, String label, String[] args) {
+		sendUsage(sender);
+	}
+
+	@Override
+	protected Map<String, CommandExecutor> createSubCommands() {
+		HashMap<String, CommandExecutor> commands = new HashMap<String, CommandExecutor>();
+		commands.put("data", new SubCommandData());
+		return commands;
+	}
+
+}

@@ -1,0 +1,67 @@
+package io.github.SelbeRio.api.command.apiCommand;
+
+import io.github.SelbeRio.api.APIPlugin;
+import io.github.SelbeRio.api.CustomCommand;
+import io.github.SelbeRio.api.CustomPlugin;
+import io.github.SelbeRio.api.Language;
+import io.github.SelbeRio.api.datastorage.YamlConfigurationModule;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import org.bukkit.OfflinePlayer;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.plugin.Plugin;
+
+public class SubCommandSet extends CustomCommand {
+	
+	private ArrayList<String> types = new ArrayList<String>(3);
+
+	public SubCommandSet() {
+		super(5, 5, true, "/api data set <plugin> <type> <name/uuid> <key> <value>", "api.data.set");
+		types.add("list");
+		types.add("player");
+		types.add("object");
+	}
+
+	@Override
+	protected Map<String, CommandExecutor> createSubCommands() {
+		return null;
+	}
+
+	@Override
+	public void run(CommandSender sender, Command command, String label, String[] args) {
+		Plugin plugin = APIPlugin.manager.getPlugin(args[0]);
+		if(plugin == null) {
+			CustomPlugin.sendMessage(Language.notAPlugin(), "Warn", sender);
+			return;
+		}
+		if(!types.contains(args[1].toLowerCase())) {
+			CustomPlugin.sendMessage(Language.getInvalidType(args[1]), sender);
+			return;
+		}
+		YamlConfigurationModule module = null;
+		String type = args[2];
+		switch(args[1].toLowerCase()) {
+		case "list":
+			module = YamlConfigurationModule.loadList(type, plugin);
+			break;
+		case "player":
+			OfflinePlayer player = APIPlugin.server.getOfflinePlayer(type);
+			if(player == null) {
+				CustomPlugin.sendMessage(Language.invalidPlayer(), "Warn", sender);
+				return;
+			}
+			module = YamlConfigurationModule.load(player, plugin);
+			break;
+		case "object":
+			module = YamlConfigurationModule.load(type, plugin);
+			break;
+		}
+		module.cfg.set(args[3], args[4]);
+		sender.sendMessage(Language.keyChanged());
+	}
+	
+}

@@ -1,0 +1,76 @@
+package io.github.SelbeRio.api.datastorage;
+
+import java.io.File;
+import java.util.UUID;
+
+import org.bukkit.Bukkit;
+import org.bukkit.OfflinePlayer;
+import org.bukkit.plugin.Plugin;
+
+public class PlayerData {
+
+	public static void setPlayerData(OfflinePlayer p, String string, long l, Plugin plugin){
+		YamlConfigurationModule cfg = YamlConfigurationModule.load(p, plugin);
+		cfg.cfg.set(string, l);
+		cfg.save();
+	}
+	public static long getPlayerDataLong(OfflinePlayer p, String string, Plugin plugin){
+		return YamlConfigurationModule.load(p, plugin).cfg.getLong(string);
+	}
+	
+	public static boolean getPlayerDataBool(OfflinePlayer p, String string, Plugin plugin){
+		return YamlConfigurationModule.load(p, plugin).cfg.getBoolean(string);
+	}
+	public static void setPlayerData(OfflinePlayer p, String string, double d, Plugin plugin){
+		YamlConfigurationModule cfg = YamlConfigurationModule.load(p, plugin);
+		cfg.cfg.set(string, d);
+		cfg.save();
+	}
+	
+	public static double getPlayerDataDouble(OfflinePlayer p, String string, Plugin plugin){
+		return YamlConfigurationModule.load(p, plugin).cfg.getDouble(string);
+	}
+	
+	public static int getPlayerDataInt(OfflinePlayer p, String string, Plugin plugin){
+		return YamlConfigurationModule.load(p, plugin).cfg.getInt(string);
+	}
+
+	public static String getPlayerDataString(OfflinePlayer p, String string, Plugin plugin) {
+		return YamlConfigurationModule.load(p, plugin).cfg.getString(string);
+	}
+
+	public static void setPlayerData(OfflinePlayer p, String string, String s, Plugin plugin) {
+		YamlConfigurationModule cfg = YamlConfigurationModule.load(p, plugin);
+		cfg.cfg.set(string, s);
+		cfg.save();
+	}
+
+	public static OfflinePlayer[] getTrackedPlayers(Plugin plugin) {
+		String s = plugin.getDataFolder().getPath();
+		if(!s.endsWith(File.separator))
+			s += File.separator;
+		s += "players" + File.separator;
+		File f = new File(s);
+		File[] listed = f.listFiles();
+		String[] names = new String[listed.length];
+		int i = 0;
+		for(File t : listed){
+			names[i] = t.getName().split(".yml")[0];
+			i++;
+		}
+		OfflinePlayer[] players = new OfflinePlayer[names.length];
+		i = 0;
+		for(String pn : names){
+			players[i] = Bukkit.getOfflinePlayer(UUID.fromString(pn));
+			i++;
+		}
+		
+		return players;
+	}
+	public static void setPlayerData(OfflinePlayer p, String path, Object value, Plugin plugin) {
+		YamlConfigurationModule cfg = YamlConfigurationModule.load(p, plugin);
+		cfg.cfg.set(path, value);
+		cfg.save();
+	}
+	
+}

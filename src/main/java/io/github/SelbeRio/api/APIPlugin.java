@@ -4,7 +4,9 @@ import io.github.SelbeRio.api.command.apiCommand.APICommand;
 import io.github.SelbeRio.api.command.nicknameCommand.NicknameCommand;
 import io.github.SelbeRio.api.command.skinCommand.SkinCommand;
 import io.github.SelbeRio.api.datastorage.YamlConfigurationModule;
+import io.github.SelbeRio.api.multiblock.DebugMultiblock;
 import io.github.SelbeRio.api.multiblock.MultiblockAssembleyTool;
+import io.github.SelbeRio.api.multiblock.MultiblockList;
 import io.github.SelbeRio.api.utils.SkinTest;
 
 import java.io.File;
@@ -41,6 +43,7 @@ public class APIPlugin extends CustomPlugin {
         itemConfig = loadItemConfig();
         server.addRecipe(MultiblockAssembleyTool.getRecipe());
         manager.registerEvents(new MultiblockAssembleyTool(), this);
+        MultiblockList.registerMultiblock(DebugMultiblock.getInstance());
         loadItems();
         SkinTest.loadSkinTest();
     }
@@ -52,14 +55,14 @@ public class APIPlugin extends CustomPlugin {
     }
 
     public ItemStack getItemStack(String input) {
-        if (input.matches("\\w+\\s\\d+")) {
+        if (input.matches("\\w+(:\\d+)?\\s\\d+")) {
             String[] parts = input.split(" ");
             String[] itemParts = parts[0].split(":");
             Material mat = Material.getMaterial(itemParts[0].toUpperCase());
             if (mat == null) {
                 return null;
             }
-            short damage = itemParts.length > 2 ? Short.parseShort(itemParts[1]) : 0;
+            short damage = itemParts.length > 1 ? Short.parseShort(itemParts[1]) : 0;
             int amount = Integer.parseInt(parts[1]);
             return new ItemStack(mat, amount, damage);
         } else if (input.matches("\\w+")) {

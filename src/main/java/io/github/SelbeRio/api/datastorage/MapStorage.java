@@ -42,6 +42,7 @@ public class MapStorage<V> extends HashMap<String, V> {
 	 * Saves all data in this Map to its file
 	 */
 	public void save(){
+		module.cfg.getKeys(false).forEach(key -> module.cfg.set(key, null));
 		for(String string : keySet()){
 			module.cfg.set(string, converter.toString(get(string)));
 		}
@@ -53,7 +54,7 @@ public class MapStorage<V> extends HashMap<String, V> {
 	 */
 	public void load(){
 		for(String str : module.cfg.getKeys(false)){
-			this.put(str, converter.fromString(module.cfg.getString(str)));
+			super.put(str, converter.fromString(module.cfg.getString(str)));
 		}
 	}
 

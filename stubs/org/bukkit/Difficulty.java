@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's Difficulty (stubs/, see README).
+package org.bukkit;
+
+public enum Difficulty {
+	NORMAL
+}

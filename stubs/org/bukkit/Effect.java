@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's Effect (stubs/, see README).
+package org.bukkit;
+
+public enum Effect {
+	SMOKE
+}

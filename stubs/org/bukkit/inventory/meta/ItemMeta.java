@@ -50,11 +50,6 @@ public class ItemMeta {
 	}
 
 	@Override
-	public int hashCode() {
-		return Objects.hash(displayName, lore, enchants);
-	}
-
-	@Override
 	public String toString() {
 		return "name=" + displayName + " lore=" + lore + " enchantments=" + enchants;
 	}

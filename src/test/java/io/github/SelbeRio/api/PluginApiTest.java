@@ -11,6 +11,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import io.github.SelbeRio.api.datastorage.ObjectData;
 import io.github.SelbeRio.api.datastorage.PlayerData;
 import io.github.SelbeRio.api.datastorage.SmallPlayerData;
+import io.github.SelbeRio.api.utils.BlockUtils;
 import io.github.SelbeRio.api.utils.Particles;
 
 import java.io.ByteArrayOutputStream;
@@ -21,6 +22,7 @@ import java.util.List;
 import org.bukkit.Bukkit;
 import org.bukkit.Effect;
 import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.Plugin;
@@ -43,6 +45,8 @@ class PluginApiTest {
 	@Test
 	void objectAndPlayerDataKeepTypedValuesAndListWhatTheyTrack() throws Exception {
 		Plugin plugin = APIPlugin.instance;
+		assertEquals(0, ObjectData.getTrackedObjects(plugin).length);
+		assertEquals(0, PlayerData.getTrackedPlayers(plugin).length);
 		ObjectData.setObjectData("shop", "price", 12L, plugin);
 		ObjectData.setObjectData("shop", "rate", 0.5, plugin);
 		ObjectData.setObjectData("shop", "open", true, plugin);
@@ -99,5 +103,12 @@ class PluginApiTest {
 	void particlesPlayTheirEffectAtTheLocation() {
 		new Particles(Effect.SMOKE, 4).display(new Location(APIPlugin.server.getWorld("world"), 1.5, 64, -2));
 		assertPrinted(printed.toString(UTF_8), "effect SMOKE 4 at world 1.5 64.0 -2.0");
+	}
+
+	@Test
+	void blockChecksLeaveTheirBaseLocation() {
+		Location base = new Location(APIPlugin.server.getWorld("world"), 0, 64, 0);
+		assertTrue(BlockUtils.checkBlock(base, 0, 1, 0, Material.AIR));
+		assertEquals(new Location(APIPlugin.server.getWorld("world"), 0, 64, 0), base);
 	}
 }

@@ -29,10 +29,11 @@ class StorageTest {
 		MapStorage<Collection<String>> tags = tags();
 		tags.put("Steve", List.of("red", "blue"));
 		tags.put("Alex", List.of("green"));
+		tags.put("Sam", List.of());
 		tags.remove("Alex");
 		tags.save();
 		server.stop();
-		assertPrinted(Start.fork(root, StorageTest.class), "numbers [3, 7]", "tags {Steve=[red, blue]}");
+		assertPrinted(Start.fork(root, StorageTest.class), "numbers [3, 7]", "tags {Steve=[red, blue], Sam=[]}", "Sam has 0");
 	}
 
 	/** The restart, in a new JVM: the same storages, opened again. */
@@ -40,7 +41,9 @@ class StorageTest {
 		Server server = new Server(new File("."), new PrintStream(new ByteArrayOutputStream()));
 		server.start();
 		System.out.println("numbers " + numbers());
-		System.out.println("tags " + tags());
+		MapStorage<Collection<String>> tags = tags();
+		System.out.println("tags " + tags);
+		System.out.println("Sam has " + tags.get("Sam").size());
 		server.stop();
 	}
 

@@ -44,6 +44,8 @@ public class BasicConverters {
 		public Collection<T> fromString(String string) {
 			string = string.replaceAll("[\\[\\]]", "");
 			Collection<T> coll = new ArrayList<T>();
+			if(string.isEmpty())
+				return coll;
 			for(String str : string.split("---")){
 				coll.add(converter.fromString(str));
 			}

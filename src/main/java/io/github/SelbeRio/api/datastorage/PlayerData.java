@@ -52,6 +52,8 @@ public class PlayerData {
 		s += "players" + File.separator;
 		File f = new File(s);
 		File[] listed = f.listFiles();
+		if(listed == null)
+			listed = new File[0];
 		String[] names = new String[listed.length];
 		int i = 0;
 		for(File t : listed){

@@ -40,7 +40,7 @@ public abstract class Multiblock implements Listener {
 	
 	private final boolean matchesDirectly(Location location, Map<Location, Material> structure) {
 		for (Location loc : structure.keySet()) {
-			// checkBlock moves the location it is given, so each check gets its own copy
+			// each check starts from the same base location
 			if (!BlockUtils.checkBlock(location.clone(), loc, structure.get(loc))) return false;
 		}
 		return true;

@@ -5,6 +5,7 @@ import org.bukkit.Location;
 public class LocationUtils {
 	
 	public static Location edit(Location loc, int i, int j, int k) {
+		loc = loc.clone();
 		loc.setX(loc.getX() + i);
 		loc.setY(loc.getY() + j);
 		loc.setZ(loc.getZ() + k);

@@ -42,13 +42,13 @@ public class SubCommandGet extends CustomCommand {
 			return;
 		}
 		YamlConfigurationModule module = null;
-		String type = args[2];
+		String name = args[2];
 		switch(args[1].toLowerCase()) {
 		case "list":
-			module = YamlConfigurationModule.loadList(type, plugin);
+			module = YamlConfigurationModule.loadList(name, plugin);
 			break;
 		case "player":
-			OfflinePlayer player = APIPlugin.server.getOfflinePlayer(type);
+			OfflinePlayer player = APIPlugin.server.getOfflinePlayer(name);
 			if(player == null) {
 				APIPlugin.sendMessage(Language.invalidPlayer(), "Warn", sender);
 				return;
@@ -56,7 +56,7 @@ public class SubCommandGet extends CustomCommand {
 			module = YamlConfigurationModule.load(player, plugin);
 			break;
 		case "object":
-			module = YamlConfigurationModule.load(type, plugin);
+			module = YamlConfigurationModule.load(name, plugin);
 			break;
 		}
 		if(args.length == 3) {

@@ -43,13 +43,13 @@ public class SubCommandSet extends CustomCommand {
 			return;
 		}
 		YamlConfigurationModule module = null;
-		String type = args[2];
+		String name = args[2];
 		switch(args[1].toLowerCase()) {
 		case "list":
-			module = YamlConfigurationModule.loadList(type, plugin);
+			module = YamlConfigurationModule.loadList(name, plugin);
 			break;
 		case "player":
-			OfflinePlayer player = APIPlugin.server.getOfflinePlayer(type);
+			OfflinePlayer player = APIPlugin.server.getOfflinePlayer(name);
 			if(player == null) {
 				CustomPlugin.sendMessage(Language.invalidPlayer(), "Warn", sender);
 				return;
@@ -57,7 +57,7 @@ public class SubCommandSet extends CustomCommand {
 			module = YamlConfigurationModule.load(player, plugin);
 			break;
 		case "object":
-			module = YamlConfigurationModule.load(type, plugin);
+			module = YamlConfigurationModule.load(name, plugin);
 			break;
 		}
 		module.cfg.set(args[3], args[4]);

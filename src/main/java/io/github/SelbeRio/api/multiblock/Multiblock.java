@@ -53,9 +53,9 @@ public abstract class Multiblock implements Listener {
 			// Quarter turn around the vertical axis: (x, z) -> (z, -x)
 			
 			int newX = location.getBlockZ();
-			int newY = -location.getBlockX();
+			int newZ = -location.getBlockX();
 			
-			Location newLocation = new Location(location.getWorld(), newX, location.getBlockY(), newY);
+			Location newLocation = new Location(location.getWorld(), newX, location.getBlockY(), newZ);
 			
 			newMap.put(newLocation, structure.get(location));
 		}

@@ -7,36 +7,36 @@ import org.bukkit.plugin.Plugin;
 public class ObjectData {
 
 	
-	public static void setObjectData(String object, String string, boolean bool, Plugin plugin){
-		YamlConfigurationModule cfg = YamlConfigurationModule.load(object, plugin);
-		cfg.cfg.set(string, bool);
-		cfg.save();
+	public static void setObjectData(String object, String path, boolean value, Plugin plugin){
+		YamlConfigurationModule module = YamlConfigurationModule.load(object, plugin);
+		module.cfg.set(path, value);
+		module.save();
 	}
 	
-	public static void setObjectData(String object, String string, long l, Plugin plugin){
-		YamlConfigurationModule cfg = YamlConfigurationModule.load(object, plugin);
-		cfg.cfg.set(string, l);
-		cfg.save();
+	public static void setObjectData(String object, String path, long value, Plugin plugin){
+		YamlConfigurationModule module = YamlConfigurationModule.load(object, plugin);
+		module.cfg.set(path, value);
+		module.save();
 	}
-	public static long getObjectDataLong(String object, String string, Plugin plugin){
-		return YamlConfigurationModule.load(object, plugin).cfg.getLong(string);
-	}
-	
-	public static boolean getObjectDataBool(String object, String string, Plugin plugin){
-		return YamlConfigurationModule.load(object, plugin).cfg.getBoolean(string);
-	}
-	public static void setObjectData(String object, String string, double d, Plugin plugin){
-		YamlConfigurationModule cfg = YamlConfigurationModule.load(object, plugin);
-		cfg.cfg.set(string, d);
-		cfg.save();
+	public static long getObjectDataLong(String object, String path, Plugin plugin){
+		return YamlConfigurationModule.load(object, plugin).cfg.getLong(path);
 	}
 	
-	public static double getObjectDataDouble(String object, String string, Plugin plugin){
-		return YamlConfigurationModule.load(object, plugin).cfg.getDouble(string);
+	public static boolean getObjectDataBool(String object, String path, Plugin plugin){
+		return YamlConfigurationModule.load(object, plugin).cfg.getBoolean(path);
+	}
+	public static void setObjectData(String object, String path, double value, Plugin plugin){
+		YamlConfigurationModule module = YamlConfigurationModule.load(object, plugin);
+		module.cfg.set(path, value);
+		module.save();
 	}
 	
-	public static int getObjectDataInt(String object, String string, Plugin plugin){
-		return YamlConfigurationModule.load(object, plugin).cfg.getInt(string);
+	public static double getObjectDataDouble(String object, String path, Plugin plugin){
+		return YamlConfigurationModule.load(object, plugin).cfg.getDouble(path);
+	}
+	
+	public static int getObjectDataInt(String object, String path, Plugin plugin){
+		return YamlConfigurationModule.load(object, plugin).cfg.getInt(path);
 	}
 	public static String[] getTrackedObjects(Plugin plugin){
 		String s = plugin.getDataFolder().getPath();
@@ -56,18 +56,18 @@ public class ObjectData {
 		return names;
 	}
 
-	public static String getObjectDataString(String object, String string, Plugin plugin) {
-		return YamlConfigurationModule.load(object, plugin).cfg.getString(string);
+	public static String getObjectDataString(String object, String path, Plugin plugin) {
+		return YamlConfigurationModule.load(object, plugin).cfg.getString(path);
 	}
-	public static void setObjectData(String object, String string, String s, Plugin plugin) {
-		YamlConfigurationModule cfg = YamlConfigurationModule.load(object, plugin);
-		cfg.cfg.set(string, s);
-		cfg.save();
+	public static void setObjectData(String object, String path, String value, Plugin plugin) {
+		YamlConfigurationModule module = YamlConfigurationModule.load(object, plugin);
+		module.cfg.set(path, value);
+		module.save();
 	}
 	public static void setObjectData(String object, String path, Object value, Plugin plugin) {
-		YamlConfigurationModule cfg = YamlConfigurationModule.load(object, plugin);
-		cfg.cfg.set(path, value);
-		cfg.save();
+		YamlConfigurationModule module = YamlConfigurationModule.load(object, plugin);
+		module.cfg.set(path, value);
+		module.save();
 	}
 	
 }

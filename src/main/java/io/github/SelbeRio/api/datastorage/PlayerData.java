@@ -9,40 +9,40 @@ import org.bukkit.plugin.Plugin;
 
 public class PlayerData {
 
-	public static void setPlayerData(OfflinePlayer p, String string, long l, Plugin plugin){
-		YamlConfigurationModule cfg = YamlConfigurationModule.load(p, plugin);
-		cfg.cfg.set(string, l);
-		cfg.save();
+	public static void setPlayerData(OfflinePlayer p, String path, long value, Plugin plugin){
+		YamlConfigurationModule module = YamlConfigurationModule.load(p, plugin);
+		module.cfg.set(path, value);
+		module.save();
 	}
-	public static long getPlayerDataLong(OfflinePlayer p, String string, Plugin plugin){
-		return YamlConfigurationModule.load(p, plugin).cfg.getLong(string);
-	}
-	
-	public static boolean getPlayerDataBool(OfflinePlayer p, String string, Plugin plugin){
-		return YamlConfigurationModule.load(p, plugin).cfg.getBoolean(string);
-	}
-	public static void setPlayerData(OfflinePlayer p, String string, double d, Plugin plugin){
-		YamlConfigurationModule cfg = YamlConfigurationModule.load(p, plugin);
-		cfg.cfg.set(string, d);
-		cfg.save();
+	public static long getPlayerDataLong(OfflinePlayer p, String path, Plugin plugin){
+		return YamlConfigurationModule.load(p, plugin).cfg.getLong(path);
 	}
 	
-	public static double getPlayerDataDouble(OfflinePlayer p, String string, Plugin plugin){
-		return YamlConfigurationModule.load(p, plugin).cfg.getDouble(string);
+	public static boolean getPlayerDataBool(OfflinePlayer p, String path, Plugin plugin){
+		return YamlConfigurationModule.load(p, plugin).cfg.getBoolean(path);
+	}
+	public static void setPlayerData(OfflinePlayer p, String path, double value, Plugin plugin){
+		YamlConfigurationModule module = YamlConfigurationModule.load(p, plugin);
+		module.cfg.set(path, value);
+		module.save();
 	}
 	
-	public static int getPlayerDataInt(OfflinePlayer p, String string, Plugin plugin){
-		return YamlConfigurationModule.load(p, plugin).cfg.getInt(string);
+	public static double getPlayerDataDouble(OfflinePlayer p, String path, Plugin plugin){
+		return YamlConfigurationModule.load(p, plugin).cfg.getDouble(path);
+	}
+	
+	public static int getPlayerDataInt(OfflinePlayer p, String path, Plugin plugin){
+		return YamlConfigurationModule.load(p, plugin).cfg.getInt(path);
 	}
 
-	public static String getPlayerDataString(OfflinePlayer p, String string, Plugin plugin) {
-		return YamlConfigurationModule.load(p, plugin).cfg.getString(string);
+	public static String getPlayerDataString(OfflinePlayer p, String path, Plugin plugin) {
+		return YamlConfigurationModule.load(p, plugin).cfg.getString(path);
 	}
 
-	public static void setPlayerData(OfflinePlayer p, String string, String s, Plugin plugin) {
-		YamlConfigurationModule cfg = YamlConfigurationModule.load(p, plugin);
-		cfg.cfg.set(string, s);
-		cfg.save();
+	public static void setPlayerData(OfflinePlayer p, String path, String value, Plugin plugin) {
+		YamlConfigurationModule module = YamlConfigurationModule.load(p, plugin);
+		module.cfg.set(path, value);
+		module.save();
 	}
 
 	public static OfflinePlayer[] getTrackedPlayers(Plugin plugin) {
@@ -70,9 +70,9 @@ public class PlayerData {
 		return players;
 	}
 	public static void setPlayerData(OfflinePlayer p, String path, Object value, Plugin plugin) {
-		YamlConfigurationModule cfg = YamlConfigurationModule.load(p, plugin);
-		cfg.cfg.set(path, value);
-		cfg.save();
+		YamlConfigurationModule module = YamlConfigurationModule.load(p, plugin);
+		module.cfg.set(path, value);
+		module.save();
 	}
 	
 }

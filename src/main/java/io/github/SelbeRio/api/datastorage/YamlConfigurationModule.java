@@ -12,7 +12,7 @@ import org.bukkit.plugin.Plugin;
 
 public class YamlConfigurationModule {
 	public String path;
-	public org.bukkit.configuration.file.YamlConfiguration cfg;
+	public YamlConfiguration cfg;
 	public static LinkedList<YamlConfigurationModule> allModules = new LinkedList<YamlConfigurationModule>();
 	
 	public static HashMap<Plugin, HashMap<UUID, YamlConfigurationModule>> playerMap = new HashMap<>();

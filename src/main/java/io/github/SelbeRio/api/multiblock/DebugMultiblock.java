@@ -15,7 +15,7 @@ import org.bukkit.entity.Player;
 public class DebugMultiblock extends Multiblock {
 
 	private static DebugMultiblock instance = new DebugMultiblock();
-	private static List<BoundingBox> multiblocks = new ListStorage<BoundingBox>(instance.getName(), new BoxConverter(), APIPlugin.instance);
+	private static ListStorage<BoundingBox> multiblocks = new ListStorage<BoundingBox>(instance.getName(), new BoxConverter(), APIPlugin.instance);
 	
 	private DebugMultiblock() {}
 	
@@ -56,7 +56,7 @@ public class DebugMultiblock extends Multiblock {
 	@Override
 	public void registerMultiblock(BoundingBox box) {
 		multiblocks.add(box);
-		((ListStorage<BoundingBox>) multiblocks).save();
+		multiblocks.save();
 	}
 
 	@Override

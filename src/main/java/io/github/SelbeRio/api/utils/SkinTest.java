@@ -25,7 +25,6 @@ import java.util.Collection;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.OfflinePlayer;
-import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.entity.Player;
 
@@ -102,17 +101,15 @@ public class SkinTest {
 	public static void fetchSkin(String cacheName, String name) {
 		OfflinePlayer player = Bukkit.getOfflinePlayer(name);
 		
-		WrappedGameProfile toReturn;
+		WrappedGameProfile profile;
 		
 		if (!player.isOnline()) {
-			toReturn = WrappedGameProfile.fromOfflinePlayer(player);
+			profile = WrappedGameProfile.fromOfflinePlayer(player);
 			
-			Object handle = toReturn.getHandle();
-			
-			Server bukkitServer = APIPlugin.server;
+			Object handle = profile.getHandle();
 			
 			try {
-				Object craftServer = bukkitServer.getClass().getDeclaredMethod("getServer").invoke(bukkitServer);
+				Object craftServer = APIPlugin.server.getClass().getDeclaredMethod("getServer").invoke(APIPlugin.server);
 				
 				Object sessionService = null;
 				
@@ -128,16 +125,16 @@ public class SkinTest {
 					break;
 				}
 				
-				toReturn = WrappedGameProfile.fromHandle(handle);
+				profile = WrappedGameProfile.fromHandle(handle);
 			} catch (IllegalAccessException | IllegalArgumentException
 					| InvocationTargetException | NoSuchMethodException
 					| SecurityException e) {
 				e.printStackTrace();
 			}
 		} else {
-			toReturn = WrappedGameProfile.fromPlayer(player.getPlayer());
+			profile = WrappedGameProfile.fromPlayer(player.getPlayer());
 		}
-		properties.put(cacheName, toReturn.getProperties().get("textures"));
+		properties.put(cacheName, profile.getProperties().get("textures"));
 	}
 
 	public static void setSkin(Player player, String name) {

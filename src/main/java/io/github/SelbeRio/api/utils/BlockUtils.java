@@ -14,16 +14,16 @@ public class BlockUtils {
 		return true;
 	}
 
-	public static boolean checkBlock(Location loc, int i, int j, int k, Material mat) {
-		return checkBlock(LocationUtils.edit(loc, i, j, k), mat);
+	public static boolean checkBlock(Location loc, int x, int y, int z, Material mat) {
+		return checkBlock(LocationUtils.edit(loc, x, y, z), mat);
 	}
 	
-	public static boolean checkBlock(Block b, int i, int j, int k, Material mat) {
-		return checkBlock(LocationUtils.edit(b.getLocation(), i, j, k), mat);
+	public static boolean checkBlock(Block b, int x, int y, int z, Material mat) {
+		return checkBlock(LocationUtils.edit(b.getLocation(), x, y, z), mat);
 	}
 
-	public static boolean checkBlock(Location location, Location loc, Material material) {
-		return checkBlock(LocationUtils.edit(location, loc), material);
+	public static boolean checkBlock(Location location, Location offset, Material material) {
+		return checkBlock(LocationUtils.edit(location, offset), material);
 	}
 	
 }

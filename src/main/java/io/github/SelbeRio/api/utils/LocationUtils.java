@@ -4,16 +4,16 @@ import org.bukkit.Location;
 
 public class LocationUtils {
 	
-	public static Location edit(Location loc, int i, int j, int k) {
+	public static Location edit(Location loc, int x, int y, int z) {
 		loc = loc.clone();
-		loc.setX(loc.getX() + i);
-		loc.setY(loc.getY() + j);
-		loc.setZ(loc.getZ() + k);
+		loc.setX(loc.getX() + x);
+		loc.setY(loc.getY() + y);
+		loc.setZ(loc.getZ() + z);
 		return loc;
 	}
 	
-	public static Location edit(Location location, Location loc) {
-		return edit(location, loc.getBlockX(), loc.getBlockY(), loc.getBlockZ());
+	public static Location edit(Location location, Location offset) {
+		return edit(location, offset.getBlockX(), offset.getBlockY(), offset.getBlockZ());
 	}
 	
 }

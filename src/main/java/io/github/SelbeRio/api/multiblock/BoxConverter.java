@@ -27,18 +27,18 @@ public class BoxConverter extends ListStorage.Converter<BoundingBox> {
 	public BoundingBox fromString(String string) {
 		String[] parts = string.split(",");
 		
-		double[] list = new double[6];
+		double[] values = new double[6];
 		
 		for (int i = 0; i < parts.length; i++) {
-			list[i] = Double.parseDouble(parts[i]);
+			values[i] = Double.parseDouble(parts[i]);
 		}
 		
-		return new BoundingBox(list[0],
-				list[1],
-				list[2],
-				list[3] - list[0],
-				list[4] - list[1],
-				list[5] - list[2]);
+		return new BoundingBox(values[0],
+				values[1],
+				values[2],
+				values[3] - values[0],
+				values[4] - values[1],
+				values[5] - values[2]);
 	}
 
 }
